@@ -1,0 +1,17 @@
+// Stand-in fuer Bukkits ChatColor.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public final class ChatColor
+{
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate)
+	{
+		return textToTranslate.replaceAll("(?i)" + Pattern.quote(String.valueOf(altColorChar)) + "([0-9a-fk-or])", "\u00a7$1");
+	}
+
+	public static String stripColor(String input)
+	{
+		return input.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in fuer Bukkits Listener.
+package org.bukkit.event;
+
+public interface Listener
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in fuer Bukkits MaterialData.
+package org.bukkit.material;
+
+public class MaterialData
+{
+}
