@@ -2,6 +2,7 @@ package de.cydania.playerstatusblock;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -30,9 +31,19 @@ public class Configuration
 	 */
 	public void reloadConfig()
 	{
-		if (!configFile.exists() && plugin.getResource(configFile.getName()) != null)
+		if (!configFile.exists())
 		{
-			plugin.saveResource(configFile.getName(), false);
+			try (InputStream resource = plugin.getResource(configFile.getName()))
+			{
+				if (resource != null)
+				{
+					plugin.saveResource(configFile.getName(), false);
+				}
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 		config = YamlConfiguration.loadConfiguration(configFile);
 	}
