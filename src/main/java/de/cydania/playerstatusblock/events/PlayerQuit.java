@@ -46,7 +46,7 @@ public class PlayerQuit implements Listener
 				// Sign noch gueltig?
 				if (sign.getLine(0) != null && sign.getLine(0).equalsIgnoreCase("[psblock]"))
 				{
-					attachedBlock.setType(org.bukkit.Material.getMaterial(PlayerStatusBlock.getConfiguration().getConfig().getString("Blocks.Offline", "REDSTONE_BLOCK")));
+					attachedBlock.setType(Material.getMaterial(PlayerStatusBlock.getConfiguration().getConfig().getString("Blocks.Offline", "REDSTONE_BLOCK")));
 					return;
 				}
 				// Zu loeschen Daten

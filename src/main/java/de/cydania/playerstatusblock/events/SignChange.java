@@ -50,12 +50,12 @@ public class SignChange implements Listener
 								// Player is online
 								if (playerTarget != null && playerTarget.isOnline())
 								{
-									attachedBlock.setType(org.bukkit.Material.getMaterial(PlayerStatusBlock.getConfiguration().getConfig().getString("Blocks.Online", "EMERALD_BLOCK")));
+									attachedBlock.setType(Material.getMaterial(PlayerStatusBlock.getConfiguration().getConfig().getString("Blocks.Online", "EMERALD_BLOCK")));
 								}
 								// Player is offline
 								else
 								{
-									attachedBlock.setType(org.bukkit.Material.getMaterial(PlayerStatusBlock.getConfiguration().getConfig().getString("Blocks.Offline", "REDSTONE_BLOCK")));
+									attachedBlock.setType(Material.getMaterial(PlayerStatusBlock.getConfiguration().getConfig().getString("Blocks.Offline", "REDSTONE_BLOCK")));
 								}
 								// Soll Skull gesetzt werden?
 								if (PlayerStatusBlock.getConfiguration().getConfig().getBoolean("Skulls"))
