@@ -63,15 +63,15 @@ public class SignChange implements Listener
 									// Skull auf den Statusblock setzen
 									Location loc = attachedBlock.getState().getLocation();
 									loc.setY(loc.getY() + 1);
-									org.bukkit.block.Block neu = loc.getBlock();
-									neu.setType(Material.SKULL);
-									org.bukkit.block.Skull neuSkull = (org.bukkit.block.Skull) neu.getState();
-									neuSkull.setRotation(PlayerStatusBlock.yawToFace(player.getLocation().getYaw()));
+									Block skullBlock = loc.getBlock();
+									skullBlock.setType(Material.SKULL);
+									org.bukkit.block.Skull skull = (org.bukkit.block.Skull) skullBlock.getState();
+									skull.setRotation(PlayerStatusBlock.yawToFace(player.getLocation().getYaw()));
 									if (playerTarget != null)
 									{
-										neuSkull.setOwningPlayer(playerTarget.getPlayer());
+										skull.setOwningPlayer(playerTarget);
 									}
-									neuSkull.update();
+									skull.update();
 								}
 								// Sign registrieren
 								ConfigurationSection signConfig = PlayerStatusBlock.getData().getConfig().getConfigurationSection("Blocks").getConfigurationSection(playername.toLowerCase());

@@ -35,11 +35,6 @@ public class Player
 		return online;
 	}
 
-	public Player getPlayer()
-	{
-		return this;
-	}
-
 	public Location getLocation()
 	{
 		return new Location(world, 0, 64, 0);
